@@ -100,7 +100,7 @@ public class UnifiedCampaignModel implements Serializable {
      * Non-static inner class, so each location is bound to an enclosing UnifiedCampaignModel.
      * Outside code must create one through an existing model instance.
      */
-    public class UnifiedCampaignLocation {
+    public class UnifiedCampaignLocation implements Serializable {
         private String id;
         private String title;
         private String address;

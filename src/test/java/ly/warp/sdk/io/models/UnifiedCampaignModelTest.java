@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -80,6 +84,25 @@ public class UnifiedCampaignModelTest {
         assertEquals("Winter tyres", model.getTitle());
         assertEquals(1, model.getLocations().size());
         assertSame(location, model.getLocations().get(0));
+    }
+
+    @Test
+    public void aCampaignWithLocationsIsWrittenAndReadBack() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new UnifiedCampaignModel(new JSONObject(CAMPAIGN)));
+        }
+        UnifiedCampaignModel model = (UnifiedCampaignModel) new ObjectInputStream(
+                new ByteArrayInputStream(bytes.toByteArray())).readObject();
+
+        assertEquals("c-42", model.getId());
+        assertEquals("marker", model.getMarkerImagePath());
+        assertEquals(14, model.getDays());
+        assertTrue(model.isHot());
+        assertEquals(2, model.getLocations().size());
+        assertEquals("Marousi", model.getLocations().get(0).getMunicipality());
+        assertEquals(38.05, model.getLocations().get(0).getLatitude(), 0.0);
+        assertEquals("L2", model.getLocations().get(1).getId());
     }
 
     @Test
