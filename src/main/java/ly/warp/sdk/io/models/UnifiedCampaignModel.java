@@ -76,22 +76,17 @@ public class UnifiedCampaignModel implements Serializable {
             this.isHot = jobj.optBoolean("isHot", false);
             this.locations = new ArrayList<>();
 
-            JSONArray tempLocations = new JSONArray();
-
-            tempLocations = jobj.optJSONArray("locations");
+            JSONArray tempLocations = jobj.optJSONArray("locations");
 
             // optJSONArray gives null when "locations" is absent or not an array. In both cases,
             // and for an empty array, locations stays an empty list rather than null.
             if(tempLocations != null && tempLocations.length() > 0) {
-                ArrayList<UnifiedCampaignLocation> locationsList = new ArrayList<>();
                 for (int i = 0; i < tempLocations.length(); i++) {
                     // optJSONObject returns null for an entry that is not an object. Such an entry
                     // still becomes a location, built with every field null or zero, so the list
                     // keeps the array's length and order.
-                    locationsList.add(new UnifiedCampaignLocation(tempLocations.optJSONObject(i)));
+                    this.locations.add(new UnifiedCampaignLocation(tempLocations.optJSONObject(i)));
                 }
-
-                this.locations.addAll(locationsList);
             }
         }
     }
